@@ -36,7 +36,6 @@ public class PDFView extends View {
 
 		private final String assetName;
 		private int defaultPage = 1;
-		private OnPageChangeListener listener;
 
 		private Configurator(String assetName) {
 			this.assetName = assetName;
@@ -56,7 +55,7 @@ public class PDFView extends View {
 		}
 
 		public Configurator onPageChange(OnPageChangeListener listener) {
-			this.listener = listener;
+			onPageChangeListener = listener;
 			return this;
 		}
 
@@ -65,7 +64,6 @@ public class PDFView extends View {
 					PDDocument document = Loader.loadPDF(in.readAllBytes())) {
 				pageCount = document.getNumberOfPages();
 			}
-			onPageChangeListener = listener;
 			jumpTo(defaultPage);
 		}
 	}
