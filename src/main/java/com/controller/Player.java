@@ -43,8 +43,8 @@ public class Player {
 				int currentPosition = mediaPlayer.getCurrentPosition();
 				MAMConstant.putIntPref(MAMConstant.play_url, currentPosition, context);
 			} catch (Exception e) { e.printStackTrace(); }
-			mediaPlayer.reset();
 			mediaPlayer.stop();
+			mediaPlayer.reset();
 			mediaPlayer.release();
 			// Clearing the field makes the next startPlayer build a new player.
 			mediaPlayer = null;
@@ -92,6 +92,7 @@ public class Player {
 
 				if(afd != null) {
 					mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+					afd.close();
 					mediaPlayer.prepare();
 					if(cur_position > 0) mediaPlayer.seekTo(cur_position);
 					mediaPlayer.start();

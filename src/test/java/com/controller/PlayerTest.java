@@ -2,6 +2,7 @@ package com.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -11,6 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -20,6 +24,19 @@ public class PlayerTest {
 		Context context = RuntimeEnvironment.getApplication();
 		PlayerActivityTest.writeExpansionFile(context, "one.mp3");
 		assertFalse(Player.startPlayer(context, "two.mp3"));
+	}
+
+	@Test
+	public void startPlayerClosesTheDescriptorWhenItReusesThePlayer() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		PlayerActivityTest.writeExpansionFile(context, "one.mp3", "two.mp3");
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		assertTrue(Player.startPlayer(context, "one.mp3"));
+		assertTrue(Player.startPlayer(context, "two.mp3"));
+		String obb = new File(context.getObbDir(), "main.2.com.rennovex.pro.obb").getCanonicalPath();
+		int open = 0;
+		for(File fd : new File("/proc/self/fd").listFiles()) if(fd.getCanonicalPath().equals(obb)) open++;
+		assertEquals(0, open);
 	}
 
 	@Test

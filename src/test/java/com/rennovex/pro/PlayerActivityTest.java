@@ -89,6 +89,7 @@ public class PlayerActivityTest {
 		assertFalse(Player.mediaPlayer.isPlaying());
 
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		shadowOf(Player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
 		tap(list, 1);
 		assertEquals(3000, MAMConstant.getIntPref("one.mp3", activity));
 		assertTrue(Player.mediaPlayer.isPlaying());
