@@ -29,11 +29,10 @@ public class PlayerTest {
 	@Test
 	public void startPlayerClosesTheDescriptorWhenItReusesThePlayer() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		PlayerActivityTest.writeExpansionFile(context, "one.mp3", "two.mp3");
+		String obb = PlayerActivityTest.writeExpansionFile(context, "one.mp3", "two.mp3").getCanonicalPath();
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		assertTrue(Player.startPlayer(context, "one.mp3"));
 		assertTrue(Player.startPlayer(context, "two.mp3"));
-		String obb = new File(context.getObbDir(), "main.2.com.rennovex.pro.obb").getCanonicalPath();
 		int open = 0;
 		for(File fd : new File("/proc/self/fd").listFiles()) if(fd.getCanonicalPath().equals(obb)) open++;
 		assertEquals(0, open);

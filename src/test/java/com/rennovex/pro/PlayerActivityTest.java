@@ -36,9 +36,10 @@ public class PlayerActivityTest {
 
 	/**
 	 * Gives the host its external storage, where the obb folder lies, and writes the main
-	 * expansion file there with one stored entry a sound under EXPANSION_FILE_NAME.
+	 * expansion file there with one stored entry per sound under EXPANSION_FILE_NAME; it returns
+	 * that file.
 	 */
-	public static void writeExpansionFile(Context context, String... soundNames) throws Exception {
+	public static File writeExpansionFile(Context context, String... soundNames) throws Exception {
 		ShadowEnvironment.addExternalDir("sdcard");
 		File obb = new File(context.getObbDir(), "main.2.com.rennovex.pro.obb");
 		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(obb))) {
@@ -54,6 +55,7 @@ public class PlayerActivityTest {
 				zip.write(data);
 			}
 		}
+		return obb;
 	}
 
 	private static PlayerActivity launch() {
