@@ -36,7 +36,7 @@ public class MainAdapter extends ArrayAdapter<String> {
             convertView = inflater.inflate(R.layout.main_adapter, null, true);
 
             viewHolder = new ViewHolder();
-            viewHolder.textViewMP3Name = (TextView) convertView.findViewById(R.id.textView1MP3Name);
+            viewHolder.textViewMP3Name = convertView.findViewById(R.id.textView1MP3Name);
 
             convertView.setTag(viewHolder);
 

@@ -31,7 +31,7 @@ public class SimpleReaderActivity extends Activity {
 		setContentView(R.layout.pdf_reader);
 
 		try {
-			PDFView pdfView = (PDFView) findViewById(R.id.pdfview);
+			PDFView pdfView = findViewById(R.id.pdfview);
 
 			Intent intent = getIntent();
 			pdfTitle = intent.getStringExtra("pdfTitle");
