@@ -144,16 +144,13 @@ public class MAMConstant {
 	}
 
 	public static int getIntPref(String key, Context context) {
-		int value;
 		// A missing key gives 0, so a saved playback position starts from the beginning.
-		value = PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0);
-		return value;
+		return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0);
 	}
 
 	public static final int getColor(int id, Context context) {
 		// The branch is at API 23, where Resources.getColor(int) without a theme was deprecated.
-		final int version = Build.VERSION.SDK_INT;
-		if (version >= 23)	return ContextCompat.getColor(context, id);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)	return ContextCompat.getColor(context, id);
 		else return context.getResources().getColor(id);
 	}
 
