@@ -83,8 +83,6 @@ public class Player {
 
 			}
 			else {
-				if(mediaPlayer == null) return true;
-
 				// reset returns the existing player to idle so a new data source can be set.
 				mediaPlayer.reset();
 				ZipResourceFile apkExpansion = APKExpansionSupport.getAPKExpansionZipFile(context, MAMConstant.apk_version_code, 0);
